@@ -24,7 +24,7 @@ import org.xml.sax.SAXException;
 public class EventParser 
 {
 	private final List<TouringEvent> list = new ArrayList<TouringEvent>();
-	private static Activity context;
+	private Activity context;
 	private static final String FILE_EXTENSION = ".png";
 	private static final String tag = "TouringEventParser";
 	
@@ -90,15 +90,15 @@ public class EventParser
 				String rounds = getNodeValue(attr, "rounds");
 				String race = getNodeValue(attr, "race");
 				
-				// setContext must be called before parse. The context is static, so every
-				// EventParser shares the last one set.
+				// setContext must be called before parse.
 				SharedPreferences settings = context.getPreferences(Activity.MODE_PRIVATE);
+				boolean checked = false;
 				if (settings.contains("" + id))
 				{
-					settings.getBoolean("" + id, false);
+					checked = settings.getBoolean("" + id, false);
 				}
 				
-				TouringEvent trophy = new TouringEvent(id, name, type, description, eventDate, country, rounds, race, false);
+				TouringEvent trophy = new TouringEvent(id, name, type, description, eventDate, country, rounds, race, checked);
 				list.add(trophy);
 			}
 			

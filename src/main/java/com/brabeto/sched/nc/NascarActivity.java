@@ -4,6 +4,7 @@ import android.app.ListActivity;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
@@ -22,6 +23,14 @@ public class NascarActivity
 		// activity; the nascar events are parsed on the UI thread.
 		trophyParser.setContext(this);
 		trophyParser.parse(inputStream);
+		try
+		{
+			inputStream.close();
+		}
+		catch (IOException e)
+		{
+			e.printStackTrace();
+		}
 		List<TouringEvent> trophyList = trophyParser.getList();
 
 		ArrayAdapter<TouringEvent> adapter = new EventArrayAdapter(this, trophyList);
