@@ -72,12 +72,12 @@ public class EventParser
 			Document doc = builder.parse(inStream,null);
 			doc.getDocumentElement().normalize();
 			
-			NodeList trophyList = doc.getElementsByTagName("event");
-			int numberOfTrophies = trophyList.getLength();
-			for ( int trophyIndex = 0; trophyIndex < numberOfTrophies; trophyIndex++)
+			NodeList eventList = doc.getElementsByTagName("event");
+			int numberOfEvents = eventList.getLength();
+			for ( int eventIndex = 0; eventIndex < numberOfEvents; eventIndex++)
 			{
-				Node trophyNode = trophyList.item(trophyIndex);
-				NamedNodeMap attr = trophyNode.getAttributes();
+				Node eventNode = eventList.item(eventIndex);
+				NamedNodeMap attr = eventNode.getAttributes();
 				
 				// A missing or non-numeric id throws NumberFormatException, which escapes this
 				// method.
@@ -98,8 +98,8 @@ public class EventParser
 					checked = settings.getBoolean("" + id, false);
 				}
 				
-				TouringEvent trophy = new TouringEvent(id, name, type, description, eventDate, country, rounds, race, checked);
-				list.add(trophy);
+				TouringEvent event = new TouringEvent(id, name, type, description, eventDate, country, rounds, race, checked);
+				list.add(event);
 			}
 			
 		} 

@@ -17,12 +17,12 @@ public class NationwideActivity
 		super.onCreate(savedInstanceState);
 		
 		setContentView(R.layout.nationwideview);
-		EventParser trophyParser = new EventParser();		
+		EventParser eventParser = new EventParser();		
 		InputStream inputStream = this.getResources().openRawResource(R.raw.nationwide);
 		// setContext must come before parse, because parse reads preferences through this
 		// activity; the nationwide events are parsed on the UI thread.
-		trophyParser.setContext(this);
-		trophyParser.parse(inputStream);
+		eventParser.setContext(this);
+		eventParser.parse(inputStream);
 		try
 		{
 			inputStream.close();
@@ -31,9 +31,9 @@ public class NationwideActivity
 		{
 			e.printStackTrace();
 		}
-		List<TouringEvent> trophyList = trophyParser.getList();
+		List<TouringEvent> eventList = eventParser.getList();
 
-		ArrayAdapter<TouringEvent> adapter = new EventArrayAdapter(this, trophyList);
+		ArrayAdapter<TouringEvent> adapter = new EventArrayAdapter(this, eventList);
 		setListAdapter(adapter);
 	}
 

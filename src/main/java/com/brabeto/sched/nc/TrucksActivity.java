@@ -17,12 +17,12 @@ public class TrucksActivity
 		super.onCreate(savedInstanceState);
 		
 		setContentView(R.layout.trucksview);
-		EventParser trophyParser = new EventParser();		
+		EventParser eventParser = new EventParser();		
 		InputStream inputStream = this.getResources().openRawResource(R.raw.trucks);
 		// setContext must come before parse, because parse reads preferences through this
 		// activity; the trucks events are parsed on the UI thread.
-		trophyParser.setContext(this);
-		trophyParser.parse(inputStream);
+		eventParser.setContext(this);
+		eventParser.parse(inputStream);
 		try
 		{
 			inputStream.close();
@@ -31,9 +31,9 @@ public class TrucksActivity
 		{
 			e.printStackTrace();
 		}
-		List<TouringEvent> trophyList = trophyParser.getList();
+		List<TouringEvent> eventList = eventParser.getList();
 
-		ArrayAdapter<TouringEvent> adapter = new EventArrayAdapter(this, trophyList);
+		ArrayAdapter<TouringEvent> adapter = new EventArrayAdapter(this, eventList);
 		setListAdapter(adapter);
 	}
 }
