@@ -2,7 +2,6 @@ package com.brabeto.sched.nc;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,21 +45,17 @@ public class EventArrayAdapter
 			LayoutInflater inflater = context.getLayoutInflater();
 			view = inflater.inflate(R.layout.touringeventlistitem, null);
 			ViewHolder viewHolder = new ViewHolder();
-			viewHolder.text  = (TextView) view.findViewById(R.id.label);
-			viewHolder.eventDate = (TextView) view.findViewById(R.id.lblDate);
-			viewHolder.rounds = (TextView) view.findViewById(R.id.lblRound);
+			viewHolder.text  = view.findViewById(R.id.label);
+			viewHolder.eventDate = view.findViewById(R.id.lblDate);
+			viewHolder.rounds = view.findViewById(R.id.lblRound);
 			view.setTag(viewHolder);
 		}
 		
 		// detail dialog, filled with the event's data when the row is clicked
-        final Context mContext = parent.getContext();
-        final Dialog dialog = new Dialog(mContext);        
+        final Dialog dialog = new Dialog(parent.getContext());        
         dialog.setContentView(R.layout.customdialog);
         dialog.setCancelable(true);
-        Button button = (Button)dialog.findViewById(R.id.trophyDialogBtnClose);        
-        // The click listener uses the position this row had when it was bound; rebinding a
-        // recycled row replaces the listener.
-        final int index = position;
+        Button button = dialog.findViewById(R.id.trophyDialogBtnClose);        
         button.setOnClickListener(new View.OnClickListener() 
         {			
 			@Override
@@ -70,15 +65,17 @@ public class EventArrayAdapter
 			}
 		});
         
+        // The click listener uses the position this row had when it was bound; rebinding a
+        // recycled row replaces the listener.
         view.setOnClickListener(new View.OnClickListener() 
         {			
 			@Override
 			public void onClick(View v) 
 			{
 				// Title reads "[rounds] race" and the body "name -> description".
-				dialog.setTitle("[" + list.get(index).getRounds() + "]" + " " + list.get(index).getRace());
-				TextView textView = (TextView)dialog.findViewById(R.id.dialogTrophyText);
-				textView.setText(list.get(index).getName() + " -> " + list.get(index).getDescription());
+				dialog.setTitle("[" + list.get(position).getRounds() + "]" + " " + list.get(position).getRace());
+				TextView textView = dialog.findViewById(R.id.dialogTrophyText);
+				textView.setText(list.get(position).getName() + " -> " + list.get(position).getDescription());
 				
 				dialog.show();				
 			}
