@@ -60,7 +60,7 @@ public class EventParser
 	
 	/**
 	 * SAX, IO and configuration errors are printed and swallowed, so a bad stream leaves the list
-	 * unchanged.
+	 * unchanged. The stream is closed when parse returns.
 	 */
 	public void parse(InputStream inStream)	
 	{
@@ -115,5 +115,16 @@ public class EventParser
 		{			
 			e.printStackTrace();
 		}		
+		finally
+		{
+			try
+			{
+				inStream.close();
+			}
+			catch (IOException e)
+			{
+				e.printStackTrace();
+			}
+		}
 	}
 }

@@ -4,7 +4,6 @@ import android.app.ListActivity;
 import android.os.Bundle;
 import android.widget.ArrayAdapter;
 
-import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
@@ -23,14 +22,6 @@ public class TrucksActivity
 		// activity; the trucks events are parsed on the UI thread.
 		eventParser.setContext(this);
 		eventParser.parse(inputStream);
-		try
-		{
-			inputStream.close();
-		}
-		catch (IOException e)
-		{
-			e.printStackTrace();
-		}
 		List<TouringEvent> eventList = eventParser.getList();
 
 		ArrayAdapter<TouringEvent> adapter = new EventArrayAdapter(this, eventList);
